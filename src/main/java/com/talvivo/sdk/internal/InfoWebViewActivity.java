@@ -1,0 +1,217 @@
+package com.talvivo.sdk.internal;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.talvivo.sdk.AbstractLocationFinder;
+import com.talvivo.sdk.R;
+import com.talvivo.sdk.databinding.WprvActivityInfoWebViewBinding;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InfoWebViewActivity extends AppCompatActivity {
+
+    public static final Companion Companion = new Companion(null);
+    public static final int REQ_LOCATION_PERMISSION = 4585;
+    public static final int REQ_LOC_SETTINGS = 4685;
+    public WprvActivityInfoWebViewBinding layout;
+    private final Observer<Throwable> errorObserver;
+    public GeolocationProvider geolocProvider;
+    private boolean resolutionStarted;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final Intent getIntent(Context context, String url, boolean geoloc, long fieldId) {
+            Intent intent = new Intent(context, InfoWebViewActivity.class);
+            intent.putExtra("FIELD_ID", fieldId);
+            intent.putExtra("URL", url);
+            intent.putExtra("GEOLOC", geoloc);
+            return intent;
+        }
+    }
+
+    public InfoWebViewActivity() {
+        final InfoWebViewActivity infoWebViewActivity = this;
+        this.errorObserver = error -> handleLocationError(infoWebViewActivity, error);
+    }
+
+    public final void toastError() {
+        Toast.makeText(this, getString(R.string.wprv_error_webview_launch), 1).show();
+    }
+
+    public final GeolocationProvider getGeolocProvider() {
+        GeolocationProvider geolocationProvider = this.geolocProvider;
+        if (geolocationProvider != null) {
+            return geolocationProvider;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("geolocProvider");
+        throw null;
+    }
+
+    public final WprvActivityInfoWebViewBinding getLayout() {
+        WprvActivityInfoWebViewBinding wprvActivityInfoWebViewBinding = this.layout;
+        if (wprvActivityInfoWebViewBinding != null) {
+            return wprvActivityInfoWebViewBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("layout");
+        throw null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 4685 && resultCode == -1) {
+            getGeolocProvider().onCreate(this, this);
+        }
+        super.onActivityResult(requestCode, resultCode, intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String stringExtra = getIntent().getStringExtra("URL");
+        final long longExtra = getIntent().getLongExtra("FIELD_ID", -1L);
+        boolean booleanExtra = getIntent().getBooleanExtra("GEOLOC", false);
+        if (longExtra == -1 || stringExtra == null) {
+            finish();
+            return;
+        }
+        setGeolocProvider(new GeolocationProvider(this.errorObserver));
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.wprv_activity_info_web_view);
+        setLayout((WprvActivityInfoWebViewBinding) binding);
+        getLayout().tvTitle.setText("...");
+        final InfoWebViewActivity infoWebViewActivity = this;
+        getLayout().tvClose.setOnClickListener(view -> closeActivity(infoWebViewActivity, view));
+        getLayout().imgLock.setColorFilter(getResources().getColor(R.color.wprv_primary), PorterDuff.Mode.MULTIPLY);
+        getLayout().webview.getSettings().setJavaScriptEnabled(true);
+        getLayout().webview.getSettings().setCacheMode(2);
+        getLayout().webview.getSettings().setGeolocationEnabled(true);
+        getLayout().webview.addJavascriptInterface(new SubmitCallback(new SubmitResultHandler(longExtra, this)), "talviVoFields");
+        getLayout().webview.addJavascriptInterface(getGeolocProvider(), "Geolocation");
+        getLayout().webview.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                InfoWebViewActivity.this.toastError();
+            }
+
+            @Override
+            public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+                InfoWebViewActivity.this.toastError();
+            }
+        });
+        getLayout().webview.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+                callback.invoke(origin, true, false);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView webView, String title) {
+                InfoWebViewActivity.this.getLayout().tvTitle.setText(InfoWebViewActivity.this.getLayout().webview.getTitle());
+            }
+        });
+        if (booleanExtra) {
+            if (AbstractLocationFinder.hasLocationPermission(this)) {
+                getGeolocProvider().onCreate(this, this);
+            } else {
+                requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, REQ_LOCATION_PERMISSION);
+            }
+        }
+        getLayout().webview.loadUrl(stringExtra);
+    }
+
+    @Override
+    protected void onDestroy() {
+        getGeolocProvider().onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != REQ_LOCATION_PERMISSION) {
+            return;
+        }
+        // the request counts as accepted only if at least one location permission was granted
+        boolean granted = false;
+        for (int result : grantResults) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                granted = true;
+            }
+        }
+        if (granted && Arrays.asList(Arrays.copyOf(permissions, permissions.length)).contains("android.permission.ACCESS_FINE_LOCATION") && Arrays.asList(Arrays.copyOf(permissions, permissions.length)).contains("android.permission.ACCESS_COARSE_LOCATION")) {
+            getGeolocProvider().onCreate(this, this);
+            return;
+        }
+        ToastUtil.showLongCenter(this, getString(R.string.wprv_alert_location_text));
+        finish();
+    }
+
+    public final void setGeolocProvider(GeolocationProvider geolocationProvider) {
+        this.geolocProvider = geolocationProvider;
+    }
+
+    public final void setLayout(WprvActivityInfoWebViewBinding wprvActivityInfoWebViewBinding) {
+        this.layout = wprvActivityInfoWebViewBinding;
+    }
+
+    private static final void handleLocationError(InfoWebViewActivity infoWebViewActivity, Throwable th) {
+        if (th instanceof SecurityException) {
+            if (Build.VERSION.SDK_INT >= 23) {
+                infoWebViewActivity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, REQ_LOCATION_PERMISSION);
+            }
+        } else {
+            String message;
+            String title;
+            if (th instanceof ResolvableApiException && !infoWebViewActivity.resolutionStarted) {
+                try {
+                    // ask the user to change the location settings
+                    infoWebViewActivity.startIntentSenderForResult(((ResolvableApiException) th).getResolution().getIntentSender(), REQ_LOC_SETTINGS, null, 0, 0, 0, null);
+                    infoWebViewActivity.resolutionStarted = true;
+                    return;
+                } catch (IntentSender.SendIntentException e2) {
+                    String string = infoWebViewActivity.getString(R.string.wprv_alert_location_error_with_message);
+                    Object[] objArr = {e2.getLocalizedMessage()};
+                    message = String.format(string, Arrays.copyOf(objArr, objArr.length));
+                    title = "SendIntentException";
+                }
+            } else {
+                title = infoWebViewActivity.getString(R.string.wprv_global_error);
+                String string2 = infoWebViewActivity.getString(R.string.wprv_alert_location_error_with_message);
+                Object[] objArr2 = {th.getLocalizedMessage()};
+                message = String.format(string2, Arrays.copyOf(objArr2, objArr2.length));
+            }
+            ErrorDisplayer.displayError(infoWebViewActivity, title, message);
+        }
+    }
+
+    private static final void closeActivity(InfoWebViewActivity infoWebViewActivity, View view) {
+        infoWebViewActivity.finish();
+    }
+}

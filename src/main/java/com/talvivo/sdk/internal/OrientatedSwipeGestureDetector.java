@@ -1,0 +1,103 @@
+package com.talvivo.sdk.internal;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns flings into swipe callbacks. Orientation 1 reads the horizontal axis and orientation 2 the
+ * vertical one; any other orientation never reports a swipe.
+ */
+public class OrientatedSwipeGestureDetector implements View.OnTouchListener {
+    private final OrientatedSwipeGestureListener listener;
+    private final GestureDetector gestureDetector;
+    private int orientation;
+
+    public OrientatedSwipeGestureDetector(Context context, OrientatedSwipeGestureListener listener) {
+        Intrinsics.c(context, "context");
+        Intrinsics.c(listener, "listener");
+        this.listener = listener;
+        this.gestureDetector = new GestureDetector(context, new InnerSwipeGestureListener());
+        // Orientation 1 applies until setOrientation is called.
+        this.orientation = 1;
+    }
+
+    public final void setOrientation(int orientation) {
+        this.orientation = orientation;
+    }
+
+    public final int getOrientation() {
+        return this.orientation;
+    }
+
+    public final OrientatedSwipeGestureListener getListener() {
+        return this.listener;
+    }
+
+    public final GestureDetector getGestureDetector() {
+        return this.gestureDetector;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return this.gestureDetector.onTouchEvent(event);
+    }
+
+    public final class InnerSwipeGestureListener extends GestureDetector.SimpleOnGestureListener {
+        /**
+         * Both limits are 100: pixels for distance, pixels per second for velocity.
+         */
+        private final int distanceThreshold = 100;
+        private final int velocityThreshold = 100;
+
+        @Override
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            Intrinsics.c(e1, "e1");
+            Intrinsics.c(e2, "e2");
+
+            // Any exception while classifying is printed, and the fling is reported as not
+            // handled.
+            try {
+                float distanceY = e2.getY() - e1.getY();
+                float distanceX = e2.getX() - e1.getX();
+                if (OrientatedSwipeGestureDetector.this.getOrientation() == 1) {
+                    // The move must be more horizontal than vertical. dx 150, dy 40, velocityX 300
+                    // passes; dx 90 fails the distance limit.
+                    if (Math.abs(distanceX) > Math.abs(distanceY) && Math.abs(distanceX) > (float) this.distanceThreshold && Math.abs(velocityX) > (float) this.velocityThreshold) {
+                        // A positive dx (finger moving right) reports onSwipeLeft; a negative dx
+                        // reports onSwipeRight.
+                        if (distanceX > 0.0F) {
+                            OrientatedSwipeGestureDetector.this.getListener().onSwipeLeft();
+                            return true;
+                        }
+
+                        OrientatedSwipeGestureDetector.this.getListener().onSwipeRight();
+                        return true;
+                    }
+
+                    return false;
+                }
+
+                // Orientation 2 checks only vertical distance and speed, not which axis dominates.
+                // A positive dy (moving down) reports onSwipeLeft.
+                if (OrientatedSwipeGestureDetector.this.getOrientation() == 2 && Math.abs(distanceY) > (float) this.distanceThreshold && Math.abs(velocityY) > (float) this.velocityThreshold) {
+                    if (distanceY > 0.0F) {
+                        OrientatedSwipeGestureDetector.this.getListener().onSwipeLeft();
+                        return true;
+                    }
+
+                    OrientatedSwipeGestureDetector.this.getListener().onSwipeRight();
+                    return true;
+                }
+
+                return false;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+    }
+}
