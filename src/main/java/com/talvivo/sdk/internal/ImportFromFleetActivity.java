@@ -137,7 +137,7 @@ public class ImportFromFleetActivity extends AppCompatActivity implements Search
 
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.wprv_import_item_title);
         Bundle extras = getIntent().getExtras();

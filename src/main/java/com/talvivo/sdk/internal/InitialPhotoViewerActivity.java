@@ -116,7 +116,7 @@ public class InitialPhotoViewerActivity extends FullScreenRotatableActivity impl
             throw new IllegalArgumentException("unsuported phototype: " + photoType);
         }
 
-        BitmapLoader.load(Glide.a(this), this, this, photo, 0,
+        BitmapLoader.load(Glide.get(this), this, this, photo, 0,
                 new NoteSurfaceViewTarget(binding.imageResult), new StdBitmapLoaderFailListener(this));
 
         // Only one photo is ever shown here, so both titles use a fixed 1/1 counter.

@@ -9,6 +9,7 @@ import androidx.databinding.BaseObservable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.talvivo.sdk.BR;
 import com.talvivo.sdk.R;
 
 import items.Struct;
@@ -40,7 +41,7 @@ public class ItemViewModel extends BaseObservable {
             @Override
             public void onProcessImageSuccess(String urlPreview, String urlFull) {
                 url = urlFull;
-                notifyPropertyChanged(androidx.databinding.o.b.a.a);
+                notifyPropertyChanged(BR.url);
             }
         });
     }
@@ -95,8 +96,8 @@ public class ItemViewModel extends BaseObservable {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
-            RequestOptions options = BitmapLoader.getDefaultNoCache().a(new CropCircleTransformation(Glide.a(view.getContext()).c()));
-            Glide.d(view.getContext()).a(url).a(options).a(view);
+            RequestOptions options = BitmapLoader.getDefaultNoCache().transform(new CropCircleTransformation(Glide.get(view.getContext()).getBitmapPool()));
+            Glide.with(view.getContext()).load(url).apply(options).into(view);
         }
     }
 

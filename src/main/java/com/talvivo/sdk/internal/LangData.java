@@ -14,8 +14,8 @@ public final class LangData {
     private State set;
 
     public LangData(int flag, String lang, Locale local) {
-        Intrinsics.c(lang, "lang");
-        Intrinsics.c(local, "local");
+        Intrinsics.checkNotNullParameter(lang, "lang");
+        Intrinsics.checkNotNullParameter(local, "local");
         this.flag = flag;
         this.lang = lang;
         this.local = local;
@@ -44,17 +44,17 @@ public final class LangData {
     }
 
     public final void setLang(String lang) {
-        Intrinsics.c(lang, "<set-?>");
+        Intrinsics.checkNotNullParameter(lang, "<set-?>");
         this.lang = lang;
     }
 
     public final void setLocal(Locale local) {
-        Intrinsics.c(local, "<set-?>");
+        Intrinsics.checkNotNullParameter(local, "<set-?>");
         this.local = local;
     }
 
     public final void setSet(State set) {
-        Intrinsics.c(set, "<set-?>");
+        Intrinsics.checkNotNullParameter(set, "<set-?>");
         this.set = set;
     }
 }

@@ -83,8 +83,8 @@ public abstract class LoadMoreSearchListViewHolder<M, A extends LoadableListAdap
 
     public static void loadReportImage(ImageView view, String url) {
         if (!TextUtils.isEmpty(url)) {
-            RequestOptions options = BitmapLoader.getDefaultNoCache().a(new CropCircleTransformation(Glide.a(view.getContext()).c()));
-            Glide.d(view.getContext()).a(url).a(options).a(view);
+            RequestOptions options = BitmapLoader.getDefaultNoCache().transform(new CropCircleTransformation(Glide.get(view.getContext()).getBitmapPool()));
+            Glide.with(view.getContext()).load(url).apply(options).into(view);
         } else {
             // Resource 0 clears any image a reused view still shows when there is no URL.
             view.setImageResource(0);

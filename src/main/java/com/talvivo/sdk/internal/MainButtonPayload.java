@@ -11,8 +11,8 @@ public final class MainButtonPayload {
     private String result;
 
     public MainButtonPayload(String mResult, byte[] mData) {
-        Intrinsics.c(mResult, "mResult");
-        Intrinsics.c(mData, "mData");
+        Intrinsics.checkNotNullParameter(mResult, "mResult");
+        Intrinsics.checkNotNullParameter(mData, "mData");
         this.result = mResult;
         this.data = mData;
     }
@@ -26,12 +26,12 @@ public final class MainButtonPayload {
     }
 
     public final void setData(byte[] data) {
-        Intrinsics.c(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
     public final void setResult(String result) {
-        Intrinsics.c(result, "<set-?>");
+        Intrinsics.checkNotNullParameter(result, "<set-?>");
         this.result = result;
     }
 }

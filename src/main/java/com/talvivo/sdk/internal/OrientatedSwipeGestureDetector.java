@@ -17,8 +17,8 @@ public class OrientatedSwipeGestureDetector implements View.OnTouchListener {
     private int orientation;
 
     public OrientatedSwipeGestureDetector(Context context, OrientatedSwipeGestureListener listener) {
-        Intrinsics.c(context, "context");
-        Intrinsics.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.gestureDetector = new GestureDetector(context, new InnerSwipeGestureListener());
         // Orientation 1 applies until setOrientation is called.
@@ -55,8 +55,8 @@ public class OrientatedSwipeGestureDetector implements View.OnTouchListener {
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            Intrinsics.c(e1, "e1");
-            Intrinsics.c(e2, "e2");
+            Intrinsics.checkNotNullParameter(e1, "e1");
+            Intrinsics.checkNotNullParameter(e2, "e2");
 
             // Any exception while classifying is printed, and the fling is reported as not
             // handled.

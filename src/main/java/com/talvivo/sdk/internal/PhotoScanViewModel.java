@@ -15,7 +15,7 @@ import com.talvivo.sdk.internal.data_source.WPSharedPref;
 import com.talvivo.sdk.internal.livedata.WPReportLiveData;
 import com.talvivo.sdk.internal.models.IReport;
 
-import d.a.a.a.i.d_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * State for the photo scan screen. It is unusable until init has run once with a photo list and a
@@ -156,14 +156,14 @@ public class PhotoScanViewModel extends AndroidViewModel {
      * Throws when the capture returns no result. The image is written with a flag that is true
      * when the current photo has any annotations.
      */
-    public d_2<MainButtonPayload> mainButtonClick() {
-        return camera.takePictureTask().a(res -> {
-            if (res.b() == null) {
+    public Task<MainButtonPayload> mainButtonClick() {
+        return camera.takePictureTask().continueWith(res -> {
+            if (res.getResult() == null) {
                 throw new RuntimeException("No result from takePictureTask");
             } else {
                 return new MainButtonPayload(
-                        curPhoto.getValue().writeImage(res.b().data, curPhoto.getValue().getAnnotations().size() != 0),
-                        res.b().data
+                        curPhoto.getValue().writeImage(res.getResult().data, curPhoto.getValue().getAnnotations().size() != 0),
+                        res.getResult().data
                 );
             }
         });

@@ -1,0 +1,46 @@
+package com.talvivo.sdk.internal.models;
+
+/**
+ * A damage marked on a process picture: a choice, a rectangle, a description and its pictures.
+ */
+public interface IProcessInfos {
+
+    /// Variables
+
+    int getProcessId();
+    int getIndex();
+    void setIndex(int index);
+    int getChoice();
+    void setChoice(int value);
+    String getDescription();
+    void setDescription(String description);
+
+    /// Rect
+
+    float getLeft();
+    float getTop();
+    float getWidth();
+    float getHeight();
+    /**
+     * Applied as left, top, width and height.
+     */
+    void setRect(float x, float x2, float y, float y2);
+
+    /// Pictures
+
+    int getPictureCount();
+    int getMinPictureCount();
+    int getMaxPictureCount();
+    /**
+     * null when there is no picture at i.
+     */
+    String getPicturePathAt(int i);
+    String writeImage(byte[] bytes);
+    String writeImageAt(byte[] bytes, int index);
+    String getAdditionnalPictureProcess(int position);
+
+    /// Functions
+
+    IProcessInfos copy();
+
+}

@@ -1,0 +1,98 @@
+package com.talvivo.sdk.internal;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.talvivo.sdk.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfoWebViewActivityTest {
+    private static final String URL = "https://forms.example.com/field/7";
+    private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    private static ActivityController<InfoWebViewActivity> start(boolean geoloc) {
+        Context context = RuntimeEnvironment.getApplication();
+        return Robolectric.buildActivity(InfoWebViewActivity.class, InfoWebViewActivity.Companion.getIntent(context, URL, geoloc, 7)).setup();
+    }
+
+    private static Location at(double latitude, double longitude) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        return location;
+    }
+
+    @Test
+    public void pageSubmitReturnsTheValueAndTheFieldId() {
+        InfoWebViewActivity a = start(false).get();
+        WebView web = a.getLayout().webview;
+        assertEquals(URL, shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+
+        ((SubmitCallback) shadowOf(web).getJavascriptInterface("talviVoFields")).submit("{\"km\":1200}");
+
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals("{\"km\":1200}", result.getStringExtra("RESULT"));
+        assertEquals(7L, result.getLongExtra("FIELD_ID", -1));
+    }
+
+    @Test
+    public void deniedLocationShowsTheAlertAndFinishes() {
+        InfoWebViewActivity a = start(true).get();
+        assertArrayEquals(LOCATION, shadowOf(a).getLastRequestedPermission().requestedPermissions);
+
+        a.onRequestPermissionsResult(InfoWebViewActivity.REQ_LOCATION_PERMISSION, LOCATION,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+
+        assertEquals(a.getString(R.string.wprv_alert_location_text), ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void grantedLocationAnswersThePageUntilDestroyed() {
+        ActivityController<InfoWebViewActivity> controller = start(true);
+        InfoWebViewActivity a = controller.get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(48.8566, 2.3522));
+
+        a.onRequestPermissionsResult(InfoWebViewActivity.REQ_LOCATION_PERMISSION, LOCATION,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        GeolocationProvider geolocation = (GeolocationProvider) shadowOf(a.getLayout().webview).getJavascriptInterface("Geolocation");
+        assertEquals(48.8566, geolocation.getLatitude(), 1e-9);
+
+        locations.simulateLocation(at(45.764, 4.8357));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(45.764, geolocation.getLatitude(), 1e-9);
+        assertEquals(4.8357, geolocation.getLongitude(), 1e-9);
+
+        controller.destroy();
+        assertTrue(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+}
