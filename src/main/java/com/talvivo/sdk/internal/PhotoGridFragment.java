@@ -29,7 +29,7 @@ public class PhotoGridFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.wprv_fragment_process, container, false);
         reportViewModel = new ViewModelProvider(requireActivity(),
-                ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication()))
+                new ViewModelProvider.AndroidViewModelFactory(requireActivity().getApplication()))
                 .get(WPReportViewModel.class);
         reportViewModel.tryToDoLocationRequiredActionWithoutFoundLocation.observe(getViewLifecycleOwner(),
                 tried -> ToastUtil.showLongCenter(requireContext(), getString(R.string.wprv_alert_location_text)));

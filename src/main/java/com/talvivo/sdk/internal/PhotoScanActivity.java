@@ -43,7 +43,7 @@ public class PhotoScanActivity extends FullScreenRotatableActivity implements Or
         final IReport report = ReportProvider.INSTANCE.getReport();
         photoList = new ReportPhotoList(report);
 
-        viewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()))
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication()))
                 .get(PhotoScanViewModel.class);
         viewModel.init(photoList, getIntent().getIntExtra("FIRST_INDEX", 0));
         viewModel.initSharedPref(this);
@@ -78,16 +78,23 @@ public class PhotoScanActivity extends FullScreenRotatableActivity implements Or
                 this, viewModel.getCurIndex(), AbstractPhoto.TYPE_PROCESS, -1)));
     }
 
+    /**
+     * viewModel stays null when onCreate finished for want of a report.
+     */
     @Override
     protected void onResume() {
         super.onResume();
-        viewModel.startPreview(this, binding.preview);
+        if (viewModel != null) {
+            viewModel.startPreview(this, binding.preview);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        viewModel.stopPreview();
+        if (viewModel != null) {
+            viewModel.stopPreview();
+        }
     }
 
     private void finishWithResult() {

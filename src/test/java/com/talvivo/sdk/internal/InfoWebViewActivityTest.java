@@ -80,7 +80,7 @@ public class InfoWebViewActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(LOCATION);
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, at(48.8566, 2.3522));
+        locations.simulateLocation(at(48.8566, 2.3522)); // the last known position, before any update is asked
 
         a.onRequestPermissionsResult(InfoWebViewActivity.REQ_LOCATION_PERMISSION, LOCATION,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});

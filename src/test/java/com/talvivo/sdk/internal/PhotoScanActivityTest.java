@@ -80,6 +80,12 @@ public class PhotoScanActivityTest {
     }
 
     @Test
+    public void withoutAReportTheScreenFinishesAtOnce() {
+        ReportProvider.INSTANCE.setReport(null);
+        assertTrue(open(0).isFinishing());
+    }
+
+    @Test
     public void nextPhotoSkipsCyclicallyThenFinishes() {
         core.getProcess(1).setPictureAllowed(false);
         PhotoScanActivity a = open(3);
