@@ -12,12 +12,10 @@ import java.util.List;
  * a scan, asks the listener for a new search; creating the holder asks for the first page.
  */
 public abstract class SearchListViewHolder<M, A extends LoadableListAdapter<M>> extends BaseObservable {
-    protected final Context context;
     protected final SearchListener mListener;
     private String searchedText = "";
 
     public SearchListViewHolder(Context c, SearchListener listener) {
-        this.context = c;
         this.mListener = listener;
         listener.onSearch(searchedText);
     }
