@@ -105,6 +105,8 @@ public class ProoverDataFactoryTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // what the source posted before the condition came true is delivered too
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(condition.getAsBoolean());
     }
 }
