@@ -2,7 +2,6 @@ package com.talvivo.sdk.internal;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.talvivo.sdk.internal.models.IProcess;
 import com.talvivo.sdk.internal.models.IProcessInfos;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * The initial (dropin) picture of a process, with its dropin damages as annotations. Read-only.
  */
-public class InitialProcessPhoto extends AbstractPhoto {
+public class InitialProcessPhoto extends AbstractInitialPhoto {
 
     private final IProcess process;
 
@@ -46,42 +45,8 @@ public class InitialProcessPhoto extends AbstractPhoto {
     }
 
     @Override
-    public boolean isLock() {
-        return true;
-    }
-
-    @Override
-    public boolean hasCurrentPicture() {
-        return getPicturePath() != null;
-    }
-
-    @Override
-    public boolean hasInitialPicture() {
-        return hasCurrentPicture();
-    }
-
-    @Override
-    public boolean hasDropoff() {
-        return false;
-    }
-
-    @Override
-    public boolean canBeTakenInPhotoScan() {
-        return false;
-    }
-
-    @Override
     public String getPicturePath() {
-        String path = process.getDropinPicturePath();
-        return TextUtils.isEmpty(path) ? null : path;
-    }
-
-    /**
-     * The initial picture is only shown, never retaken.
-     */
-    @Override
-    public String writeImage(byte[] data, boolean hasAnnotations) {
-        throw new UnsupportedOperationException("The initial picture is read-only");
+        return pathOrNull(process.getDropinPicturePath());
     }
 
     @Override

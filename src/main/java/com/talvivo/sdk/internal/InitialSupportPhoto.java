@@ -2,7 +2,6 @@ package com.talvivo.sdk.internal;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.talvivo.sdk.internal.models.IProcessInfos;
 import com.talvivo.sdk.internal.models.ISupport;
@@ -13,7 +12,7 @@ import java.util.List;
 /**
  * The picture of a part's support, shown read-only and without annotations.
  */
-public class InitialSupportPhoto extends AbstractPhoto {
+public class InitialSupportPhoto extends AbstractInitialPhoto {
 
     private final ISupport support;
 
@@ -42,42 +41,8 @@ public class InitialSupportPhoto extends AbstractPhoto {
     }
 
     @Override
-    public boolean isLock() {
-        return true;
-    }
-
-    @Override
-    public boolean hasCurrentPicture() {
-        return getPicturePath() != null;
-    }
-
-    @Override
-    public boolean hasInitialPicture() {
-        return hasCurrentPicture();
-    }
-
-    @Override
-    public boolean hasDropoff() {
-        return false;
-    }
-
-    @Override
-    public boolean canBeTakenInPhotoScan() {
-        return false;
-    }
-
-    @Override
     public String getPicturePath() {
-        String path = support.getPicturePath();
-        return TextUtils.isEmpty(path) ? null : path;
-    }
-
-    /**
-     * The initial picture is only shown, never retaken.
-     */
-    @Override
-    public String writeImage(byte[] data, boolean hasAnnotations) {
-        throw new UnsupportedOperationException("The initial picture is read-only");
+        return pathOrNull(support.getPicturePath());
     }
 
     @Override
