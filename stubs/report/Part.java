@@ -25,9 +25,6 @@ public class Part {
     private boolean hiddenNote;
     private String note = "";
     private String dropoffNote = "";
-    private String signature = "";
-    private String signaturePart = "";
-    private String signatureInfos = "";
     private final List<Info> infos = new ArrayList<>();
     private final List<Support> supports = new ArrayList<>();
     private final List<Checklist> checklists = new ArrayList<>();
@@ -75,9 +72,6 @@ public class Part {
     public void setNote(String note) { this.note = note; }
     public String getDropoffNote() { return dropoffNote; }
     public void setDropoffNote(String dropoffNote) { this.dropoffNote = dropoffNote; }
-    public String getSignature() { return signature; }
-    public String getSignaturePart() { return signaturePart; }
-    public String getSignatureInfos() { return signatureInfos; }
 
     /** Fleet items can be imported into the item part. */
     public boolean hasImportableFields() {
@@ -87,18 +81,15 @@ public class Part {
     /// Signatures (stored as files, the path is returned)
 
     public String writeSignature(byte[] bytes) {
-        signature = Cachedimage.write(bytes);
-        return signature;
+        return Cachedimage.write(bytes);
     }
 
     public String writeSignaturePart(byte[] bytes) {
-        signaturePart = Cachedimage.write(bytes);
-        return signaturePart;
+        return Cachedimage.write(bytes);
     }
 
     public String writeSignatureInfos(byte[] bytes) {
-        signatureInfos = Cachedimage.write(bytes);
-        return signatureInfos;
+        return Cachedimage.write(bytes);
     }
 
     /// Filling

@@ -20,11 +20,6 @@ public class BaseObservable implements Observable {
         callbacks.remove(callback);
     }
 
-    /** Tells every callback that all properties changed (field id 0). */
-    public void notifyChange() {
-        callbacks.notifyCallbacks(this, 0, null);
-    }
-
     public void notifyPropertyChanged(int fieldId) {
         callbacks.notifyCallbacks(this, fieldId, null);
     }
