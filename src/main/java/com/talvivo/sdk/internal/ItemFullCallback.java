@@ -55,6 +55,7 @@ class ItemFullCallback implements FullDelegate {
                                 activity.progressDialog.dismiss();
                             }
                             ErrorDisplayer.displayError(activity, activity.getString(R.string.wprv_global_error), activity.getString(R.string.wprv_global_error_network));
+                            activity.isImporting = false;
                         }
                     }
                 }).start();

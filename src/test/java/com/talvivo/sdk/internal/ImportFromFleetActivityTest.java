@@ -189,6 +189,28 @@ public class ImportFromFleetActivityTest {
     }
 
     @Test
+    public void failedDownloadShowsTheErrorAndALaterImportGoesThrough() throws Exception {
+        ImportFromFleetActivity a = start();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        layOut(list);
+        Struct item = a.listViewHolder.getAdapter().getList().get(0);
+        item.setDownloadFails(true);
+        list.getChildAt(0).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm && !a.isImporting);
+        assertEquals(a.getString(R.string.wprv_global_error_network), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(a.progressDialog.isShowing());
+
+        item.setDownloadFails(false);
+        list.getChildAt(0).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals(item.getValue(), report().getPart(0).getInfos(0).getValue());
+    }
+
+    @Test
     public void cancelledImportIsDroppedAndTheNextOneAccepted() throws Exception {
         ImportFromFleetActivity a = start();
         Struct cancelled = a.listViewHolder.getAdapter().getList().get(0);
