@@ -1,16 +1,24 @@
 package com.talvivo.sdk.internal;
 
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.provider.Settings;
 import android.webkit.JavascriptInterface;
 
+import androidx.core.location.LocationManagerCompat;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
+
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
 
 /**
  * The "Geolocation" JavaScript interface: the page reads Geolocation.getLatitude() and
@@ -29,15 +37,21 @@ public class GeolocationProvider implements LocationListener {
     }
 
     /**
-     * Starts from the newest last known position of the enabled providers, then follows their
-     * updates. The passive provider is left out: it only repeats the others.
+     * Starts from the newest last known position of the providers, then follows their updates,
+     * those of a disabled provider included, so that a fix arrives once the user turns the
+     * location on. The passive provider is left out: it only repeats the others. With the
+     * location off, the observer gets a ResolvableApiException that opens the location settings.
      */
     public void onCreate(Context context, LifecycleOwner owner) {
         errors.observe(owner, errorObserver);
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (!LocationManagerCompat.isLocationEnabled(locationManager)) {
+            PendingIntent settings = PendingIntent.getActivity(context, 0, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
+            errors.setValue(new ResolvableApiException(new Status(CommonStatusCodes.RESOLUTION_REQUIRED, null, settings)));
+        }
         try {
             for (String provider : locationManager.getAllProviders()) {
-                if (LocationManager.PASSIVE_PROVIDER.equals(provider) || !locationManager.isProviderEnabled(provider)) {
+                if (LocationManager.PASSIVE_PROVIDER.equals(provider)) {
                     continue;
                 }
                 Location last = locationManager.getLastKnownLocation(provider);

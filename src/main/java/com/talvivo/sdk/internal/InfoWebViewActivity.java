@@ -149,7 +149,7 @@ public final class InfoWebViewActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        getGeolocProvider().onDestroy();
+        if (this.geolocProvider != null) getGeolocProvider().onDestroy();
         super.onDestroy();
     }
 

@@ -2,6 +2,7 @@ package com.talvivo.sdk.internal;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.webkit.WebView;
 
 import com.talvivo.sdk.R;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +66,17 @@ public class InfoWebViewActivityTest {
     }
 
     @Test
+    public void startWithoutUrlOrFieldIdFinishesAndIsDestroyed() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (Intent intent : new Intent[]{InfoWebViewActivity.Companion.getIntent(context, null, false, 12),
+                new Intent(context, InfoWebViewActivity.class).putExtra("URL", URL)}) {
+            ActivityController<InfoWebViewActivity> controller = Robolectric.buildActivity(InfoWebViewActivity.class, intent).create();
+            assertTrue(controller.get().isFinishing());
+            controller.destroy();
+        }
+    }
+
+    @Test
     public void deniedLocationShowsTheAlertAndFinishes() {
         InfoWebViewActivity a = start(true).get();
         assertArrayEquals(LOCATION, shadowOf(a).getLastRequestedPermission().requestedPermissions);
@@ -94,5 +109,29 @@ public class InfoWebViewActivityTest {
 
         controller.destroy();
         assertTrue(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
+    public void locationOffAsksForTheSettingsThenAnswersOnceItIsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(LOCATION);
+        ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        locations.setLocationEnabled(false);
+        InfoWebViewActivity a = start(true).get();
+
+        ShadowActivity.IntentSenderRequest request = shadowOf(a).getLastIntentSenderRequest();
+        assertEquals(InfoWebViewActivity.REQ_LOC_SETTINGS, request.requestCode);
+        request.send();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        // the settings screen comes back without a result
+        locations.setLocationEnabled(true);
+        a.onActivityResult(InfoWebViewActivity.REQ_LOC_SETTINGS, Activity.RESULT_CANCELED, null);
+        locations.simulateLocation(at(47.2184, -1.5536));
+        shadowOf(Looper.getMainLooper()).idle();
+        GeolocationProvider geolocation = (GeolocationProvider) shadowOf(a.getLayout().webview).getJavascriptInterface("Geolocation");
+        assertEquals(47.2184, geolocation.getLatitude(), 1e-9);
+        assertEquals(-1.5536, geolocation.getLongitude(), 1e-9);
     }
 }
