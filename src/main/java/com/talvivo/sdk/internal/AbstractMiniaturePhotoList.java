@@ -18,7 +18,7 @@ public abstract class AbstractMiniaturePhotoList extends AbstractPhotoList {
     public abstract Intent startClickIntent(Context context);
 
     /**
-     * Some photo can be taken.
+     * Some photo is left to take.
      */
     public boolean showStartButton() {
         for (int i = 0; i < count(); i++) {
@@ -57,7 +57,7 @@ public abstract class AbstractMiniaturePhotoList extends AbstractPhotoList {
      */
     protected int firstToTake() {
         for (int i = 0; i < count(); i++) {
-            if (get(i).canBeTakenInPhotoScan() && !get(i).hasCurrentPicture()) {
+            if (get(i).canBeTakenInPhotoScan()) {
                 return i;
             }
         }

@@ -87,7 +87,7 @@ public class ProcessPhoto extends AbstractPhoto {
 
     @Override
     public boolean canBeTakenInPhotoScan() {
-        return process.isPictureAllowed() && !isLock();
+        return process.isPictureAllowed() && !isLock() && !hasCurrentPicture();
     }
 
     @Override
@@ -106,10 +106,10 @@ public class ProcessPhoto extends AbstractPhoto {
     }
 
     /**
-     * The photo scan at this photo, or null when it cannot be taken.
+     * The photo scan at this photo, taken or not, or null when it cannot be taken.
      */
     @Override
     public Intent getClickActivityIntent(Context context) {
-        return canBeTakenInPhotoScan() ? PhotoScanActivity.getIntent(context, process.getPosition()) : null;
+        return process.isPictureAllowed() && !isLock() ? PhotoScanActivity.getIntent(context, process.getPosition()) : null;
     }
 }

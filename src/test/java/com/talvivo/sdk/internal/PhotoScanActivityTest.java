@@ -25,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import report.Report;
 
@@ -77,6 +79,21 @@ public class PhotoScanActivityTest {
         assertTrue(new File(report.getProcess(0).getDropinPicturePath()).exists());
         assertEquals("Back", title(a, R.id.tv_title));
         assertEquals("2/3", title(a, R.id.tv_index_total));
+        assertFalse(a.isFinishing());
+
+        shoot(a);
+        shoot(a);
+        assertEquals("Free", title(a, R.id.tv_title));
+        shoot(a);
+        Set<String> paths = new HashSet<>();
+        for (int i = 0; i < 4; i++) {
+            assertTrue(paths.add(report.getProcess(i).getDropinPicturePath()));
+            assertTrue(new File(report.getProcess(i).getDropinPicturePath()).exists());
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+        // a taken photo's miniature still opens the scan at it
+        assertEquals(0, new ProcessPhoto(report.getProcess(0)).getClickActivityIntent(a).getIntExtra("FIRST_INDEX", -1));
     }
 
     @Test
