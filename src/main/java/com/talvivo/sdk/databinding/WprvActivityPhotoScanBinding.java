@@ -2,7 +2,6 @@ package com.talvivo.sdk.databinding;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
@@ -17,7 +16,7 @@ public abstract class WprvActivityPhotoScanBinding extends ViewDataBinding {
     public final WprvViewPhotoTitleIndexBinding photoTitle;
     public final WprvViewPhotoTitleIndexVerticalBinding photoTitleVertical;
     public final ImageView ivInitialMini;
-    public final ImageButton butMain;
+    public final Button butMain;
     public final Button butFlash;
     public final Button butFinish;
 
