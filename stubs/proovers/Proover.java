@@ -7,13 +7,11 @@ import java.util.List;
 /** A contact of the proover directory: a name and info rows (title, value). */
 public class Proover {
 
-    private final long id;
     private final String name;
     private final List<String> trs = new ArrayList<>();
     private final List<String> values = new ArrayList<>();
 
-    public Proover(long id, String name) {
-        this.id = id;
+    public Proover(String name) {
         this.name = name;
     }
 
@@ -22,7 +20,6 @@ public class Proover {
         values.add(value);
     }
 
-    public long getId() { return id; }
     public String getName() { return name; }
     public long infoCount() { return trs.size(); }
     public String getInfoTr(long i) { return trs.get((int) i); }

@@ -1,27 +1,14 @@
 // Stand-in for the Go core package `report` (gomobile binding, not available here).
 package report;
 
+/** A checklist entry of a part: a title and the value written through the report. */
 public class Checklist {
 
-    private final long position;
     private final String title;
     private String value = "";
 
-    Checklist(long position, String title) {
-        this.position = position;
+    Checklist(String title) {
         this.title = title;
-    }
-
-    public long getPosition() {
-        return position;
-    }
-
-    public String titleTr() {
-        return title;
-    }
-
-    public String getValue() {
-        return value;
     }
 
     public void setValue(String value) {

@@ -50,7 +50,7 @@ public class Part {
     }
 
     public Checklist addChecklist(String title) {
-        Checklist checklist = new Checklist(checklists.size(), title);
+        Checklist checklist = new Checklist(title);
         checklists.add(checklist);
         return checklist;
     }

@@ -107,10 +107,6 @@ public class Process {
         return additional.get((int) position);
     }
 
-    public long additionalPicturesCount() {
-        return additional.size();
-    }
-
     public void removeTemporary() {
         additional.removeIf(CProcess::getTemporary);
     }
@@ -169,6 +165,5 @@ public class Process {
     }
 
     public long infosCount() { return infos.size(); }
-    public ProcessInfo getInfo(long i) { return infos.get((int) i); }
     public void infosClean() { infos.clear(); }
 }

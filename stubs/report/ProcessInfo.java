@@ -21,12 +21,4 @@ public class ProcessInfo {
         this.y = y;
         this.height = height;
     }
-
-    public long getChoice() { return choice; }
-    public long getMargin() { return margin; }
-    public String getDescription() { return description; }
-    public double getAngle() { return angle; }
-    public double getX() { return x; }
-    public double getY() { return y; }
-    public double getHeight() { return height; }
 }

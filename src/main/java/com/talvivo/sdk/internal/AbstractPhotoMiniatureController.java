@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.talvivo.sdk.R;
 
 /**
- * One miniature of the photo grid: its view takes weight() units of a row of PhotoGridController.
+ * One miniature of the photo grid: its view takes weight units of a row of PhotoGridController.
  * A required photo without its picture shows its title in the error colour while showIfInvalid
  * is set.
  */
@@ -21,31 +21,25 @@ public abstract class AbstractPhotoMiniatureController {
     protected final AbstractPhoto photo;
     protected final Fragment fragment;
     private boolean showIfInvalid;
+    private final View root;
+    private final TextView title;
+    private final int weight;
 
-    protected AbstractPhotoMiniatureController(AbstractPhoto photo, Fragment fragment, boolean showIfInvalid) {
+    protected AbstractPhotoMiniatureController(AbstractPhoto photo, Fragment fragment, boolean showIfInvalid, View.OnClickListener clickListener, View root, TextView title, int weight) {
         this.photo = photo;
         this.fragment = fragment;
         this.showIfInvalid = showIfInvalid;
-    }
-
-    protected abstract View getRoot();
-
-    protected abstract TextView getTitle();
-
-    protected abstract int weight();
-
-    /**
-     * Call once the views exist.
-     */
-    protected void bind(View.OnClickListener clickListener) {
-        getRoot().setOnClickListener(clickListener);
-        getTitle().setText(photo.getTitleTr());
+        this.root = root;
+        this.title = title;
+        this.weight = weight;
+        root.setOnClickListener(clickListener);
+        title.setText(photo.getTitleTr());
         showState();
     }
 
     public void addViewTo(LinearLayout row) {
-        getRoot().setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, weight()));
-        row.addView(getRoot());
+        root.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, weight));
+        row.addView(root);
     }
 
     public void setShowIfInvalid(boolean showIfInvalid) {
@@ -55,7 +49,7 @@ public abstract class AbstractPhotoMiniatureController {
 
     private void showState() {
         boolean invalid = showIfInvalid && photo.isRequired() && !photo.hasCurrentPicture();
-        getTitle().setBackgroundResource(invalid ? R.drawable.wprv_bg_error_rounded_5 : R.drawable.wprv_bg_dark_rounded_5);
+        title.setBackgroundResource(invalid ? R.drawable.wprv_bg_error_rounded_5 : R.drawable.wprv_bg_dark_rounded_5);
     }
 
     /**

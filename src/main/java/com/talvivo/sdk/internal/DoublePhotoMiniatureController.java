@@ -1,7 +1,6 @@
 package com.talvivo.sdk.internal;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -14,31 +13,16 @@ import com.talvivo.sdk.databinding.WprvViewMiniPhotoDuoCompareBinding;
  */
 public class DoublePhotoMiniatureController extends AbstractPhotoMiniatureController {
 
-    private final WprvViewMiniPhotoDuoCompareBinding binding;
-
     /**
      * photo is a ProcessPhoto, the only photo that has a dropoff.
      */
     public DoublePhotoMiniatureController(AbstractPhoto photo, Fragment fragment, boolean showIfInvalid, View.OnClickListener clickListener) {
-        super(photo, fragment, showIfInvalid);
-        binding = DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.wprv_view_mini_photo_duo_compare, null, false);
+        this(photo, fragment, showIfInvalid, clickListener, DataBindingUtil.<WprvViewMiniPhotoDuoCompareBinding>inflate(fragment.getLayoutInflater(), R.layout.wprv_view_mini_photo_duo_compare, null, false));
+    }
+
+    private DoublePhotoMiniatureController(AbstractPhoto photo, Fragment fragment, boolean showIfInvalid, View.OnClickListener clickListener, WprvViewMiniPhotoDuoCompareBinding binding) {
+        super(photo, fragment, showIfInvalid, clickListener, binding.getRoot(), binding.tvTitle, 2);
         loadInto(((ProcessPhoto) photo).getInitialPhoto(), binding.ivInitial);
         loadInto(photo, binding.ivFinal);
-        bind(clickListener);
-    }
-
-    @Override
-    protected View getRoot() {
-        return binding.getRoot();
-    }
-
-    @Override
-    protected TextView getTitle() {
-        return binding.tvTitle;
-    }
-
-    @Override
-    protected int weight() {
-        return 2;
     }
 }

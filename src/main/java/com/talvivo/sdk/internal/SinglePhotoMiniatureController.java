@@ -1,7 +1,6 @@
 package com.talvivo.sdk.internal;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -14,27 +13,12 @@ import com.talvivo.sdk.databinding.WprvViewMiniPhotoBinding;
  */
 public class SinglePhotoMiniatureController extends AbstractPhotoMiniatureController {
 
-    private final WprvViewMiniPhotoBinding binding;
-
     public SinglePhotoMiniatureController(AbstractPhoto photo, Fragment fragment, boolean showIfInvalid, View.OnClickListener clickListener) {
-        super(photo, fragment, showIfInvalid);
-        binding = DataBindingUtil.inflate(fragment.getLayoutInflater(), R.layout.wprv_view_mini_photo, null, false);
+        this(photo, fragment, showIfInvalid, clickListener, DataBindingUtil.<WprvViewMiniPhotoBinding>inflate(fragment.getLayoutInflater(), R.layout.wprv_view_mini_photo, null, false));
+    }
+
+    private SinglePhotoMiniatureController(AbstractPhoto photo, Fragment fragment, boolean showIfInvalid, View.OnClickListener clickListener, WprvViewMiniPhotoBinding binding) {
+        super(photo, fragment, showIfInvalid, clickListener, binding.getRoot(), binding.tvTitle, 1);
         loadInto(photo, binding.ivPhoto);
-        bind(clickListener);
-    }
-
-    @Override
-    protected View getRoot() {
-        return binding.getRoot();
-    }
-
-    @Override
-    protected TextView getTitle() {
-        return binding.tvTitle;
-    }
-
-    @Override
-    protected int weight() {
-        return 1;
     }
 }

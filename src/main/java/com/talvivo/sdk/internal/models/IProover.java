@@ -4,10 +4,4 @@ package com.talvivo.sdk.internal.models;
  * A contact of the proover directory.
  */
 public interface IProover {
-
-    /// Variables
-
-    long getId();
-    String getName();
-
 }

@@ -16,18 +16,6 @@ public class WPProover
         this.proover = proover;
     }
 
-    /// IProover
-
-    @Override
-    public long getId() {
-        return proover.getId();
-    }
-
-    @Override
-    public String getName() {
-        return proover.getName();
-    }
-
     /// Functions
 
     public Proover getRaw() {

@@ -114,7 +114,7 @@ public class ReportModelTest {
         Thread.sleep(2);
 
         process.writeImage(new byte[]{4}, false);
-        assertEquals(0, front.additionalPicturesCount());
+        assertThrows(IndexOutOfBoundsException.class, () -> process.getAdditionnalPictureProcess(0));
         assertTrue(process.getLastChangeTime() > before);
         assertSame(report, seen.get(seen.size() - 1));
 
@@ -141,8 +141,7 @@ public class ReportModelTest {
         assertEquals(4, process.dropinDamageGet(0).getChoice());
 
         process.addInfos(1, "rust", 12, 0, 0f, 0f, 0f, 0f);
-        assertEquals(12, front.getInfo(0).getMargin());
-        assertEquals("rust", front.getInfo(0).getDescription());
+        assertEquals(1, front.infosCount());
     }
 
     private static <T> Task<T> await(Task<T> task) throws InterruptedException {

@@ -12,6 +12,7 @@ import androidx.paging.PagedList;
 import com.talvivo.sdk.internal.SingleLiveEvent;
 import com.talvivo.sdk.internal.data_source.factory.SearchableDataFactory.State;
 import com.talvivo.sdk.internal.models.IProover;
+import com.talvivo.sdk.internal.models.WPProover;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,7 @@ public class ProoverDataFactoryTest {
         // 30 proovers, three of them named with "mar" in any case
         String[] names = {"Marie Curie", "Omar Sy", "Tom MARTIN"};
         for (int i = 0; i < 30; i++) {
-            Proovers.add(new Proover(i, i < 3 ? names[i] : "Proover " + i));
+            Proovers.add(new Proover(i < 3 ? names[i] : "Proover " + i));
         }
         factory = new ProoverDataFactory(errors);
     }
@@ -51,11 +52,11 @@ public class ProoverDataFactoryTest {
         PagedList<IProover> list = build(factory.create());
         until(() -> list.size() == 10);
         assertEquals(State.LIST, factory.state.getValue());
-        assertEquals("Marie Curie", list.get(0).getName());
+        assertEquals("Marie Curie", name(list.get(0)));
 
         list.loadAround(9);
         until(() -> list.size() == 20);
-        assertEquals("Proover 19", list.get(19).getName());
+        assertEquals("Proover 19", name(list.get(19)));
     }
 
     @Test
@@ -72,7 +73,7 @@ public class ProoverDataFactoryTest {
         until(first::isInvalid);
         PagedList<IProover> list = build(factory.create());
         until(() -> list.size() == 3);
-        assertEquals("Tom MARTIN", list.get(2).getName());
+        assertEquals("Tom MARTIN", name(list.get(2)));
     }
 
     @Test
@@ -90,6 +91,10 @@ public class ProoverDataFactoryTest {
         Proovers.setError(down);
         build(factory.create());
         until(() -> errors.getValue() == down);
+    }
+
+    private static String name(IProover proover) {
+        return ((WPProover) proover).getRaw().getName();
     }
 
     private static PagedList<IProover> build(DataSource<Integer, IProover> source) {
