@@ -22,7 +22,8 @@ import com.google.android.gms.common.api.Status;
 
 /**
  * The "Geolocation" JavaScript interface: the page reads Geolocation.getLatitude() and
- * Geolocation.getLongitude(), the latest position of the device (NaN until one is known).
+ * Geolocation.getLongitude(), the latest position of the device (NaN until one is known, and for
+ * a page that is not allowed).
  * Errors, such as a SecurityException when the permissions are missing, reach the observer on the
  * UI thread while the owner is started.
  */
@@ -31,6 +32,7 @@ public class GeolocationProvider implements LocationListener {
     private final MutableLiveData<Throwable> errors = new MutableLiveData<>();
     private LocationManager locationManager;
     private volatile Location location;
+    private volatile boolean pageAllowed;
 
     public GeolocationProvider(Observer<Throwable> errorObserver) {
         this.errorObserver = errorObserver;
@@ -71,15 +73,20 @@ public class GeolocationProvider implements LocationListener {
         }
     }
 
+    /** Whether the page now shown may read the position; set as each page starts. */
+    public void setPageAllowed(boolean allowed) {
+        pageAllowed = allowed;
+    }
+
     @JavascriptInterface
     public double getLatitude() {
-        Location l = location;
+        Location l = pageAllowed ? location : null;
         return l == null ? Double.NaN : l.getLatitude();
     }
 
     @JavascriptInterface
     public double getLongitude() {
-        Location l = location;
+        Location l = pageAllowed ? location : null;
         return l == null ? Double.NaN : l.getLongitude();
     }
 

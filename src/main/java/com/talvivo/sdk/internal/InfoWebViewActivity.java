@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -117,6 +119,12 @@ public final class InfoWebViewActivity extends AppCompatActivity {
         getLayout().webview.addJavascriptInterface(getGeolocProvider(), "Geolocation");
         getLayout().webview.setWebViewClient(new WebViewClient() {
             @Override
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                // the "Geolocation" interface answers only pages of the field's origin
+                InfoWebViewActivity.this.getGeolocProvider().setPageAllowed(isFieldOrigin(url, stringExtra));
+            }
+
+            @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 InfoWebViewActivity.this.toastError();
             }
@@ -129,7 +137,7 @@ public final class InfoWebViewActivity extends AppCompatActivity {
         getLayout().webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, isFieldOrigin(origin, stringExtra), false);
             }
 
             @Override
@@ -209,6 +217,13 @@ public final class InfoWebViewActivity extends AppCompatActivity {
             }
             ErrorDisplayer.displayError(infoWebViewActivity, title, message);
         }
+    }
+
+    /** Whether url has the scheme, host and port of the field's page. */
+    private static boolean isFieldOrigin(String url, String fieldUrl) {
+        Uri page = Uri.parse(url);
+        Uri field = Uri.parse(fieldUrl);
+        return String.valueOf(page.getScheme()).equalsIgnoreCase(field.getScheme()) && String.valueOf(page.getHost()).equalsIgnoreCase(field.getHost()) && page.getPort() == field.getPort();
     }
 
     private static final void closeActivity(InfoWebViewActivity infoWebViewActivity, View view) {

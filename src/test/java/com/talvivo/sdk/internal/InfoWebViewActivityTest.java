@@ -16,6 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.talvivo.sdk.R;
@@ -39,6 +40,12 @@ public class InfoWebViewActivityTest {
     private static ActivityController<InfoWebViewActivity> start(boolean geoloc) {
         Context context = RuntimeEnvironment.getApplication();
         return Robolectric.buildActivity(InfoWebViewActivity.class, InfoWebViewActivity.Companion.getIntent(context, URL, geoloc, 7)).setup();
+    }
+
+    /** What the web view calls when it starts showing the page at url. */
+    private static void pageStarted(InfoWebViewActivity a, String url) {
+        WebView web = a.getLayout().webview;
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
     }
 
     private static Location at(double latitude, double longitude) {
@@ -100,12 +107,23 @@ public class InfoWebViewActivityTest {
         a.onRequestPermissionsResult(InfoWebViewActivity.REQ_LOCATION_PERMISSION, LOCATION,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         GeolocationProvider geolocation = (GeolocationProvider) shadowOf(a.getLayout().webview).getJavascriptInterface("Geolocation");
+        pageStarted(a, URL);
         assertEquals(48.8566, geolocation.getLatitude(), 1e-9);
 
         locations.simulateLocation(at(45.764, 4.8357));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(45.764, geolocation.getLatitude(), 1e-9);
         assertEquals(4.8357, geolocation.getLongitude(), 1e-9);
+
+        // a page of another origin gets no position, from the interface or from the web view's prompt
+        WebChromeClient chrome = shadowOf(a.getLayout().webview).getWebChromeClient();
+        boolean[] allowed = new boolean[2];
+        chrome.onGeolocationPermissionsShowPrompt("https://forms.example.com/", (origin, allow, retain) -> allowed[0] = allow);
+        chrome.onGeolocationPermissionsShowPrompt("https://other.example.net/", (origin, allow, retain) -> allowed[1] = allow);
+        assertArrayEquals(new boolean[]{true, false}, allowed);
+        pageStarted(a, "https://other.example.net/map");
+        assertTrue(Double.isNaN(geolocation.getLatitude()));
+        assertTrue(Double.isNaN(geolocation.getLongitude()));
 
         controller.destroy();
         assertTrue(locations.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
@@ -118,6 +136,7 @@ public class InfoWebViewActivityTest {
         ShadowLocationManager locations = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
         locations.setLocationEnabled(false);
         InfoWebViewActivity a = start(true).get();
+        pageStarted(a, URL);
 
         ShadowActivity.IntentSenderRequest request = shadowOf(a).getLastIntentSenderRequest();
         assertEquals(InfoWebViewActivity.REQ_LOC_SETTINGS, request.requestCode);
