@@ -59,7 +59,9 @@ public final class ProoverDataFactory
     @Override
     public void setSearch(String search) {
         this.search = search;
-        dataSource.setSearch(search);
+        if (dataSource != null) {
+            dataSource.setSearch(search);
+        }
 
         // Initialize the debouncer
         state.postValue(State.LOADING);
@@ -71,9 +73,11 @@ public final class ProoverDataFactory
             @Override
             public void run() {
                 // The field is read when the timer fires, so this invalidates whichever source
-                // create produced last.
+                // create produced last, if any.
                 DataSource dataSource = ProoverDataFactory.this.dataSource;
-                dataSource.invalidate();
+                if (dataSource != null) {
+                    dataSource.invalidate();
+                }
             }
         }, 500);
     }

@@ -86,6 +86,15 @@ public class ProoverDataFactoryTest {
     }
 
     @Test
+    public void searchBeforeTheFirstSourceFiltersIt() throws Exception {
+        factory.setSearch("mar");
+        Thread.sleep(600); // the debounce fires with no source yet
+        PagedList<IProover> list = build(factory.create());
+        until(() -> list.size() == 3);
+        assertEquals("Omar Sy", name(list.get(1)));
+    }
+
+    @Test
     public void directoryErrorGoesToTheEmitter() throws Exception {
         Exception down = new Exception("directory down");
         Proovers.setError(down);
