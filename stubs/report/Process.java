@@ -134,8 +134,9 @@ public class Process {
         return report.getDropoff() ? dropoffDamages : damages;
     }
 
-    /** Adds the damage to the report's step and gives it the next index of this process. */
+    /** Adds the damage to the report's step and gives it this process's id and its next index. */
     public void addInfoDamage(ProcessInfosDamages damage) {
+        damage.setProcessID(position);
         damage.setIndex(nextDamageIndex++);
         currentDamages().add(damage);
     }

@@ -19,6 +19,7 @@ public class ProcessInfosDamages {
     public long getIndex() { return index; }
     public void setIndex(long index) { this.index = index; }
     public long getProcessID() { return processID; }
+    public void setProcessID(long processID) { this.processID = processID; }
     public long getChoice() { return choice; }
     public void setChoice(long choice) { this.choice = choice; }
     public double getLeft() { return left; }

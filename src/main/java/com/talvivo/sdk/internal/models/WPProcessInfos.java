@@ -33,9 +33,10 @@ public class WPProcessInfos
 
     @Override
     public IProcessInfos copy() {
-        // The copy has its own damage object but shares the owning process; each setter stamps
-        // that process, so copying notifies listeners four times.
-        IProcessInfos process2 = new WPProcessInfos(new ProcessInfosDamages(), this.process);
+        // The copy has its own damage object, with the same process id, but shares the owning
+        // process; each setter stamps that process, so copying notifies listeners four times.
+        WPProcessInfos process2 = new WPProcessInfos(new ProcessInfosDamages(), this.process);
+        process2.getInfo().setProcessID(getProcessId());
         process2.setIndex(getIndex());
         process2.setChoice(getChoice());
         process2.setDescription(getDescription());

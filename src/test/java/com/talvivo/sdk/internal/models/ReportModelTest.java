@@ -135,6 +135,9 @@ public class ReportModelTest {
         assertEquals(first, copy);
         assertEquals(0.2f, copy.getTop(), 0f);
         assertNull(first.getPicturePathAt(5));
+        core.addProcess("Back", false);
+        IProcessInfos back = report.getProcess(1).dropinDamageGet(report.getProcess(1).createDamage(1, 0f, 0f, 0.1f, 0.1f));
+        assertEquals(back, back.copy());
 
         process.removeDamage(first);
         assertEquals(1, process.dropinDamageCount());
