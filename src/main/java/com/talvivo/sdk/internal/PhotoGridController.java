@@ -237,7 +237,7 @@ public class PhotoGridController {
             if (tmpLocationEnabled) {
                 reportViewModel.tryToDoLocationRequiredActionWithoutFoundLocation.postValue(tmpLocationEnabled);
             } else {
-                new GoToSettingsDialog(R.string.wprv_alert_camera_permissions_title, R.string.wprv_alert_camera_message)
+                new GoToSettingsDialog(R.string.wprv_alert_location_permissions_title, R.string.wprv_alert_location_text)
                         .show(fragment.getFragmentManager(), "");
             }
 
