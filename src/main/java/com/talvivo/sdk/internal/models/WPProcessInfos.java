@@ -175,4 +175,9 @@ public class WPProcessInfos
         // equal.
         return other.getProcessId() == getProcessId() && other.getIndex() == getIndex();
     }
+
+    @Override
+    public int hashCode() {
+        return 31 * getProcessId() + getIndex();
+    }
 }
