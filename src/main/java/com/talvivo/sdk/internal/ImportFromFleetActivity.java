@@ -39,9 +39,10 @@ public class ImportFromFleetActivity extends AppCompatActivity implements Search
     boolean isLoadingMore;
     /**
      * Holds -1 while no cancel is pending. The progress dialog's Cancel button sets it to the
-     * item's id, and it goes back to -1 once that item's result is dropped.
+     * item's id, and it goes back to -1 once that item's result is dropped. Volatile: the result
+     * can arrive on another thread.
      */
-    long importingId = -1;
+    volatile long importingId = -1;
 
     /**
      * Set in onDestroy and read by callbacks that can arrive from other threads after the activity
