@@ -74,10 +74,7 @@ public final class ProoverDataFactory
             public void run() {
                 // The field is read when the timer fires, so this invalidates whichever source
                 // create produced last, if any.
-                DataSource dataSource = ProoverDataFactory.this.dataSource;
-                if (dataSource != null) {
-                    dataSource.invalidate();
-                }
+                invalidate();
             }
         }, 500);
     }
