@@ -14,13 +14,13 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -30,12 +30,11 @@ import com.talvivo.sdk.databinding.WprvActivityInfoWebViewBinding;
 
 import java.util.Arrays;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class InfoWebViewActivity extends AppCompatActivity {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     public static final int REQ_LOCATION_PERMISSION = 4585;
     public static final int REQ_LOC_SETTINGS = 4685;
     public WprvActivityInfoWebViewBinding layout;
@@ -45,10 +44,6 @@ public final class InfoWebViewActivity extends AppCompatActivity {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         public final Intent getIntent(Context context, String url, boolean geoloc, long fieldId) {
@@ -61,12 +56,11 @@ public final class InfoWebViewActivity extends AppCompatActivity {
     }
 
     public InfoWebViewActivity() {
-        final InfoWebViewActivity infoWebViewActivity = this;
-        this.errorObserver = error -> handleLocationError(infoWebViewActivity, error);
+        this.errorObserver = error -> handleLocationError(this, error);
     }
 
     public final void toastError() {
-        Toast.makeText(this, getString(R.string.wprv_error_webview_launch), 1).show();
+        Toast.makeText(this, getString(R.string.wprv_error_webview_launch), Toast.LENGTH_LONG).show();
     }
 
     public final GeolocationProvider getGeolocProvider() {
@@ -89,7 +83,7 @@ public final class InfoWebViewActivity extends AppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 4685 && resultCode == -1) {
+        if (requestCode == REQ_LOC_SETTINGS && resultCode == RESULT_OK) {
             getGeolocProvider().onCreate(this, this);
         }
         super.onActivityResult(requestCode, resultCode, intent);
@@ -98,30 +92,28 @@ public final class InfoWebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        String stringExtra = getIntent().getStringExtra("URL");
-        final long longExtra = getIntent().getLongExtra("FIELD_ID", -1L);
-        boolean booleanExtra = getIntent().getBooleanExtra("GEOLOC", false);
-        if (longExtra == -1 || stringExtra == null) {
+        String fieldUrl = getIntent().getStringExtra("URL");
+        final long fieldId = getIntent().getLongExtra("FIELD_ID", -1L);
+        boolean geoloc = getIntent().getBooleanExtra("GEOLOC", false);
+        if (fieldId == -1 || fieldUrl == null) {
             finish();
             return;
         }
         setGeolocProvider(new GeolocationProvider(this.errorObserver));
-        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.wprv_activity_info_web_view);
-        setLayout((WprvActivityInfoWebViewBinding) binding);
+        setLayout(DataBindingUtil.setContentView(this, R.layout.wprv_activity_info_web_view));
         getLayout().tvTitle.setText("...");
-        final InfoWebViewActivity infoWebViewActivity = this;
-        getLayout().tvClose.setOnClickListener(view -> closeActivity(infoWebViewActivity, view));
+        getLayout().tvClose.setOnClickListener(view -> closeActivity(this, view));
         getLayout().imgLock.setColorFilter(getResources().getColor(R.color.wprv_primary), PorterDuff.Mode.MULTIPLY);
         getLayout().webview.getSettings().setJavaScriptEnabled(true);
-        getLayout().webview.getSettings().setCacheMode(2);
+        getLayout().webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         getLayout().webview.getSettings().setGeolocationEnabled(true);
-        getLayout().webview.addJavascriptInterface(new SubmitCallback(new SubmitResultHandler(longExtra, this)), "talviVoFields");
+        getLayout().webview.addJavascriptInterface(new SubmitCallback(new SubmitResultHandler(fieldId, this)), "talviVoFields");
         getLayout().webview.addJavascriptInterface(getGeolocProvider(), "Geolocation");
         getLayout().webview.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 // the "Geolocation" interface answers only pages of the field's origin
-                InfoWebViewActivity.this.getGeolocProvider().setPageAllowed(isFieldOrigin(url, stringExtra));
+                InfoWebViewActivity.this.getGeolocProvider().setPageAllowed(isFieldOrigin(url, fieldUrl));
             }
 
             @Override
@@ -137,7 +129,7 @@ public final class InfoWebViewActivity extends AppCompatActivity {
         getLayout().webview.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, isFieldOrigin(origin, stringExtra), false);
+                callback.invoke(origin, isFieldOrigin(origin, fieldUrl), false);
             }
 
             @Override
@@ -145,14 +137,14 @@ public final class InfoWebViewActivity extends AppCompatActivity {
                 InfoWebViewActivity.this.getLayout().tvTitle.setText(InfoWebViewActivity.this.getLayout().webview.getTitle());
             }
         });
-        if (booleanExtra) {
+        if (geoloc) {
             if (AbstractLocationFinder.hasLocationPermission(this)) {
                 getGeolocProvider().onCreate(this, this);
             } else {
                 requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, REQ_LOCATION_PERMISSION);
             }
         }
-        getLayout().webview.loadUrl(stringExtra);
+        getLayout().webview.loadUrl(fieldUrl);
     }
 
     @Override
@@ -173,7 +165,7 @@ public final class InfoWebViewActivity extends AppCompatActivity {
                 granted = true;
             }
         }
-        if (granted && Arrays.asList(Arrays.copyOf(permissions, permissions.length)).contains("android.permission.ACCESS_FINE_LOCATION") && Arrays.asList(Arrays.copyOf(permissions, permissions.length)).contains("android.permission.ACCESS_COARSE_LOCATION")) {
+        if (granted && Arrays.asList(permissions).contains("android.permission.ACCESS_FINE_LOCATION") && Arrays.asList(permissions).contains("android.permission.ACCESS_COARSE_LOCATION")) {
             getGeolocProvider().onCreate(this, this);
             return;
         }
@@ -181,39 +173,35 @@ public final class InfoWebViewActivity extends AppCompatActivity {
         finish();
     }
 
-    public final void setGeolocProvider(GeolocationProvider geolocationProvider) {
-        this.geolocProvider = geolocationProvider;
+    public final void setGeolocProvider(GeolocationProvider geolocProvider) {
+        this.geolocProvider = geolocProvider;
     }
 
-    public final void setLayout(WprvActivityInfoWebViewBinding wprvActivityInfoWebViewBinding) {
-        this.layout = wprvActivityInfoWebViewBinding;
+    public final void setLayout(WprvActivityInfoWebViewBinding layout) {
+        this.layout = layout;
     }
 
-    private static final void handleLocationError(InfoWebViewActivity infoWebViewActivity, Throwable th) {
-        if (th instanceof SecurityException) {
-            if (Build.VERSION.SDK_INT >= 23) {
+    private static void handleLocationError(InfoWebViewActivity infoWebViewActivity, Throwable error) {
+        if (error instanceof SecurityException) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 infoWebViewActivity.requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, REQ_LOCATION_PERMISSION);
             }
         } else {
             String message;
             String title;
-            if (th instanceof ResolvableApiException && !infoWebViewActivity.resolutionStarted) {
+            if (error instanceof ResolvableApiException && !infoWebViewActivity.resolutionStarted) {
                 try {
                     // ask the user to change the location settings
-                    infoWebViewActivity.startIntentSenderForResult(((ResolvableApiException) th).getResolution().getIntentSender(), REQ_LOC_SETTINGS, null, 0, 0, 0, null);
+                    infoWebViewActivity.startIntentSenderForResult(((ResolvableApiException) error).getResolution().getIntentSender(), REQ_LOC_SETTINGS, null, 0, 0, 0, null);
                     infoWebViewActivity.resolutionStarted = true;
                     return;
-                } catch (IntentSender.SendIntentException e2) {
-                    String string = infoWebViewActivity.getString(R.string.wprv_alert_location_error_with_message);
-                    Object[] objArr = {e2.getLocalizedMessage()};
-                    message = String.format(string, Arrays.copyOf(objArr, objArr.length));
+                } catch (IntentSender.SendIntentException e) {
+                    message = String.format(infoWebViewActivity.getString(R.string.wprv_alert_location_error_with_message), e.getLocalizedMessage());
                     title = "SendIntentException";
                 }
             } else {
                 title = infoWebViewActivity.getString(R.string.wprv_global_error);
-                String string2 = infoWebViewActivity.getString(R.string.wprv_alert_location_error_with_message);
-                Object[] objArr2 = {th.getLocalizedMessage()};
-                message = String.format(string2, Arrays.copyOf(objArr2, objArr2.length));
+                message = String.format(infoWebViewActivity.getString(R.string.wprv_alert_location_error_with_message), error.getLocalizedMessage());
             }
             ErrorDisplayer.displayError(infoWebViewActivity, title, message);
         }
@@ -226,7 +214,7 @@ public final class InfoWebViewActivity extends AppCompatActivity {
         return String.valueOf(page.getScheme()).equalsIgnoreCase(field.getScheme()) && String.valueOf(page.getHost()).equalsIgnoreCase(field.getHost()) && page.getPort() == field.getPort();
     }
 
-    private static final void closeActivity(InfoWebViewActivity infoWebViewActivity, View view) {
+    private static void closeActivity(InfoWebViewActivity infoWebViewActivity, View view) {
         infoWebViewActivity.finish();
     }
 }
