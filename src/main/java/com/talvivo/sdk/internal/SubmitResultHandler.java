@@ -1,5 +1,6 @@
 package com.talvivo.sdk.internal;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import kotlin.Unit;
@@ -22,11 +23,11 @@ final class SubmitResultHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public final void onSubmit(String str) {
+    public final void onSubmit(String result) {
         Intent intent = new Intent();
-        intent.putExtra("RESULT", str);
+        intent.putExtra("RESULT", result);
         intent.putExtra("FIELD_ID", this.fieldId);
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }
