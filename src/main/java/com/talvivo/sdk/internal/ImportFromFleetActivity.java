@@ -55,14 +55,14 @@ public class ImportFromFleetActivity extends AppCompatActivity implements Search
      * Runs once the full item is ready, possibly off the UI thread. The report is updated here,
      * and only the dialog and finish work is posted to the UI thread.
      */
-    final void handleFullItem(Struct w, boolean toImport) {
+    final void handleFullItem(Struct item, boolean toImport) {
         if (!ReportProvider.INSTANCE.hasReport()) {
             finish();
             return;
         }
         // importingId holds the id of an import the user cancelled
-        if (importingId != w.getId()) {
-            ReportProvider.INSTANCE.getReport().updateWithItem(w, toImport);
+        if (importingId != item.getId()) {
+            ReportProvider.INSTANCE.getReport().updateWithItem(item, toImport);
             this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -89,7 +89,7 @@ public class ImportFromFleetActivity extends AppCompatActivity implements Search
         }
     }
 
-    private void startImport(final Struct i, boolean isOverlay) {
+    private void startImport(final Struct item, boolean isOverlay) {
         // Taps are ignored while an import runs, so only one item is fetched at a time.
         if (!isImporting) {
             isImporting = true;
@@ -99,13 +99,13 @@ public class ImportFromFleetActivity extends AppCompatActivity implements Search
             progressDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.wprv_global_cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    importingId = i.getId();
+                    importingId = item.getId();
                 }
             });
             progressDialog.show();
             // isOverlay becomes the callback's doImport flag. True downloads the item before
             // handing it on; false hands it on directly.
-            i.getFull(new ItemFullCallback(ImportFromFleetActivity.this, isOverlay));
+            item.getFull(new ItemFullCallback(ImportFromFleetActivity.this, isOverlay));
         }
     }
 
@@ -179,23 +179,23 @@ public class ImportFromFleetActivity extends AppCompatActivity implements Search
     }
 
     @Override
-    public void onImportClick(final Struct i) {
+    public void onImportClick(final Struct item) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ImportFromFleetActivity.this, R.style.WprvAlertDialog);
         builder.setTitle(R.string.wprv_section_alert_import_confirmation_title);
         // The timestamp is in seconds and Date takes milliseconds, e.g. 90 becomes 90,000.
-        builder.setMessage(String.format(getString(R.string.wprv_section_alert_import_confirmation_content), DateUtils.toSimpleDateTime(new Date(i.getLastUpdateUnix() * 1000))));
+        builder.setMessage(String.format(getString(R.string.wprv_section_alert_import_confirmation_content), DateUtils.toSimpleDateTime(new Date(item.getLastUpdateUnix() * 1000))));
         // Yes imports with a download, No imports without one, and the neutral button closes
         // without importing.
         builder.setPositiveButton(R.string.wprv_global_yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                startImport(i, true);
+                startImport(item, true);
             }
         });
         builder.setNegativeButton(R.string.wprv_global_no, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                startImport(i, false);
+                startImport(item, false);
             }
         });
         builder.setNeutralButton(R.string.wprv_global_cancel, null);
@@ -206,13 +206,13 @@ public class ImportFromFleetActivity extends AppCompatActivity implements Search
     public void onLoadMore() {
         // The current item count is the offset of the next page. The callback keeps it so it can
         // spot a list that changed in the meantime.
-        final long count = ((ItemAdapter) listViewHolder.getAdapter()).getList().size();
+        final long count = listViewHolder.getAdapter().getList().size();
         LoadMoreCallback callback = new LoadMoreCallback(this, count);
         // Only one page request runs at a time. LoadSuccessRunnable or LoadErrorRunnable clears
         // the flag.
         if (!isLoadingMore) {
             isLoadingMore = true;
-            items.Items.getList(listViewHolder.getSearchedText(), count, 20, callback);
+            items.Items.getList(listViewHolder.getSearchedText(), count, LoadMoreSearchListViewHolder.LOADING_STEP, callback);
         }
     }
 
@@ -236,7 +236,7 @@ public class ImportFromFleetActivity extends AppCompatActivity implements Search
     public void onSearch(String search) {
         // A new search starts at offset 0 with a page of 20 and replaces the list instead of
         // appending to it.
-        items.Items.getList(search, 0, 20, new ListDelegate() {
+        items.Items.getList(search, 0, LoadMoreSearchListViewHolder.LOADING_STEP, new ListDelegate() {
             @Override
             public void onItemsFindError(final Exception exception) {
                 runOnUiThread(new Runnable() {
@@ -249,11 +249,11 @@ public class ImportFromFleetActivity extends AppCompatActivity implements Search
             }
 
             @Override
-            public void onItemsFindsuccess(final List l) {
+            public void onItemsFindsuccess(final List list) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        listViewHolder.setList(GoListHelper.getItemList(l), l.getHaveMore());
+                        listViewHolder.setList(GoListHelper.getItemList(list), list.getHaveMore());
                     }
                 });
             }

@@ -16,7 +16,7 @@ class LoadSuccessRunnable implements Runnable {
         callback.activity.isLoadingMore = false;
         // The page is appended only if the list size still equals its request offset. After a
         // search has replaced the list, a stale page would land in the wrong place.
-        if (callback.count == ((ItemAdapter) callback.activity.listViewHolder.getAdapter()).getList().size()) {
+        if (callback.count == callback.activity.listViewHolder.getAdapter().getList().size()) {
             callback.activity.listViewHolder.addList(GoListHelper.getItemList(list), list.getHaveMore());
         }
     }
