@@ -108,9 +108,9 @@ public class InitialPhotoViewerActivity extends FullScreenRotatableActivity impl
         }
 
         // Any other type, including a missing extra (-1), throws.
-        if (photoType == 1) {
+        if (photoType == AbstractPhoto.TYPE_PROCESS) {
             photo = new InitialProcessPhoto(report.getProcess(index));
-        } else if (photoType == 0) {
+        } else if (photoType == AbstractPhoto.TYPE_SUPPORT) {
             photo = new InitialSupportPhoto(report.getPart(partIndex).getSupports(index));
         } else {
             throw new IllegalArgumentException("unsuported phototype: " + photoType);
