@@ -10,7 +10,7 @@ import com.talvivo.sdk.internal.models.IReport;
 public class InitialMiniPhotoVisibility extends MediatorLiveData<Boolean> {
 
     public InitialMiniPhotoVisibility(final IReport report, final LiveData<AbstractPhoto> mainPhotoData) {
-        if (report != null && report.isDropin() == false && report.getDropoff()) {
+        if (report != null && !report.isDropin() && report.getDropoff()) {
             addSource(mainPhotoData, new Observer<AbstractPhoto>() {
                 @Override
                 public void onChanged(@Nullable AbstractPhoto mainPhoto) {
