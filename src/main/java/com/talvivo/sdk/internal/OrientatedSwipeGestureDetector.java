@@ -8,8 +8,8 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Turns flings into swipe callbacks. Orientation 1 reads the horizontal axis and orientation 2 the
- * vertical one; any other orientation never reports a swipe.
+ * Turns flings into swipe callbacks. Portrait reads the horizontal axis and landscape the vertical
+ * one; any other orientation never reports a swipe.
  */
 public class OrientatedSwipeGestureDetector implements View.OnTouchListener {
     private final OrientatedSwipeGestureListener listener;
@@ -21,8 +21,8 @@ public class OrientatedSwipeGestureDetector implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
         this.gestureDetector = new GestureDetector(context, new InnerSwipeGestureListener());
-        // Orientation 1 applies until setOrientation is called.
-        this.orientation = 1;
+        // Portrait applies until setOrientation is called.
+        this.orientation = PhotoOrientationLiveData.ORIENTATION_PORTRAIT;
     }
 
     public final void setOrientation(int orientation) {
@@ -63,10 +63,10 @@ public class OrientatedSwipeGestureDetector implements View.OnTouchListener {
             try {
                 float distanceY = e2.getY() - e1.getY();
                 float distanceX = e2.getX() - e1.getX();
-                if (OrientatedSwipeGestureDetector.this.getOrientation() == 1) {
+                if (OrientatedSwipeGestureDetector.this.getOrientation() == PhotoOrientationLiveData.ORIENTATION_PORTRAIT) {
                     // The move must be more horizontal than vertical. dx 150, dy 40, velocityX 300
                     // passes; dx 90 fails the distance limit.
-                    if (Math.abs(distanceX) > Math.abs(distanceY) && Math.abs(distanceX) > (float) this.distanceThreshold && Math.abs(velocityX) > (float) this.velocityThreshold) {
+                    if (Math.abs(distanceX) > Math.abs(distanceY) && Math.abs(distanceX) > this.distanceThreshold && Math.abs(velocityX) > this.velocityThreshold) {
                         // A positive dx (finger moving right) reports onSwipeLeft; a negative dx
                         // reports onSwipeRight.
                         if (distanceX > 0.0F) {
@@ -81,9 +81,9 @@ public class OrientatedSwipeGestureDetector implements View.OnTouchListener {
                     return false;
                 }
 
-                // Orientation 2 checks only vertical distance and speed, not which axis dominates.
+                // Landscape checks only vertical distance and speed, not which axis dominates.
                 // A positive dy (moving down) reports onSwipeLeft.
-                if (OrientatedSwipeGestureDetector.this.getOrientation() == 2 && Math.abs(distanceY) > (float) this.distanceThreshold && Math.abs(velocityY) > (float) this.velocityThreshold) {
+                if (OrientatedSwipeGestureDetector.this.getOrientation() == PhotoOrientationLiveData.ORIENTATION_LANDSCAPE && Math.abs(distanceY) > this.distanceThreshold && Math.abs(velocityY) > this.velocityThreshold) {
                     if (distanceY > 0.0F) {
                         OrientatedSwipeGestureDetector.this.getListener().onSwipeLeft();
                         return true;
