@@ -21,10 +21,7 @@ public interface IProcessInfos {
     float getTop();
     float getWidth();
     float getHeight();
-    /**
-     * Applied as left, top, width and height.
-     */
-    void setRect(float x, float x2, float y, float y2);
+    void setRect(float left, float top, float width, float height);
 
     /// Pictures
 

@@ -35,13 +35,13 @@ public class WPProcessInfos
     public IProcessInfos copy() {
         // The copy has its own damage object, with the same process id, but shares the owning
         // process; each setter stamps that process, so copying notifies listeners four times.
-        WPProcessInfos process2 = new WPProcessInfos(new ProcessInfosDamages(), this.process);
-        process2.getInfo().setProcessID(getProcessId());
-        process2.setIndex(getIndex());
-        process2.setChoice(getChoice());
-        process2.setDescription(getDescription());
-        process2.setRect(getLeft(), getTop(), getWidth(), getHeight());
-        return process2;
+        WPProcessInfos copy = new WPProcessInfos(new ProcessInfosDamages(), this.process);
+        copy.getInfo().setProcessID(getProcessId());
+        copy.setIndex(getIndex());
+        copy.setChoice(getChoice());
+        copy.setDescription(getDescription());
+        copy.setRect(getLeft(), getTop(), getWidth(), getHeight());
+        return copy;
     }
 
     public ProcessInfosDamages getInfo() {
@@ -129,13 +129,11 @@ public class WPProcessInfos
     }
 
     @Override
-    public void setRect(float x, float x2, float y, float y2) {
-        // Arguments are applied as left, top, width and height in that order, whatever the
-        // parameter names.
-        damages.setLeft(x);
-        damages.setTop(x2);
-        damages.setWidth(y);
-        damages.setHeight(y2);
+    public void setRect(float left, float top, float width, float height) {
+        damages.setLeft(left);
+        damages.setTop(top);
+        damages.setWidth(width);
+        damages.setHeight(height);
         process.updateLastChangeTime();
     }
 
