@@ -39,7 +39,7 @@ public interface IPart {
     /// Dropoff
 
     String getDropoffNote();
-    void setDropoffNote(String str);
+    void setDropoffNote(String dropoffNote);
 
     /// Infos
 

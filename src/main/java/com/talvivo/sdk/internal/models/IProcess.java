@@ -54,7 +54,7 @@ public interface IProcess {
 
     /// Damages
 
-    int createDamage(int position, float x, float y, float w, float h);
+    int createDamage(int choice, float x, float y, float w, float h);
     void importDropinDamages();
     void removeDamage(IProcessInfos damage);
 
