@@ -721,16 +721,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Local indexes are split into groups of 50 per factory method
             int index = (localizedLayoutId - 1) / 50;
             switch(index) {
-                case 0: {
+                case 0:
                     // The local index is passed on unchanged. Each group method switches on its
                     // own absolute range, 1 to 50 or 51 to 89, not on a position within the group.
-                    ViewDataBinding _v = createFirstGroupBinding(component, view, localizedLayoutId, tag);
-                    return _v;
-                }
-                case 1: {
-                    ViewDataBinding _v = createSecondGroupBinding(component, view, localizedLayoutId, tag);
-                    return _v;
-                }
+                    return createFirstGroupBinding(component, view, localizedLayoutId, tag);
+                case 1:
+                    return createSecondGroupBinding(component, view, localizedLayoutId, tag);
             }
         }
         // Null tells the caller that this mapper does not own the layout, so the mappers from
