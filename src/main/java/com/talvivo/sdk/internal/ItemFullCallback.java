@@ -36,12 +36,12 @@ class ItemFullCallback implements FullDelegate {
     }
 
     @Override
-    public void onFullSuccess(final Struct i) {
+    public void onFullSuccess(final Struct item) {
         if (!activity.isDestroyed) {
             // The download is skipped when none was asked for or the user already cancelled.
             // handleFullItem then applies the item without it or drops the cancelled one.
-            if (doImport && activity.importingId != i.getId()) {
-                final pulldownload.Struct download = i.download(new DownloadProgressCallback(this));
+            if (doImport && activity.importingId != item.getId()) {
+                final pulldownload.Struct download = item.download(new DownloadProgressCallback(this));
 
                 // Waiting happens on its own thread so the callback's thread is not held for the
                 // whole download.
@@ -49,7 +49,7 @@ class ItemFullCallback implements FullDelegate {
                     @Override
                     public void run() {
                         if (download.waits()) {
-                            activity.handleFullItem(i, doImport);
+                            activity.handleFullItem(item, doImport);
                         } else {
                             if (activity.progressDialog.isShowing()) {
                                 activity.progressDialog.dismiss();
@@ -60,7 +60,7 @@ class ItemFullCallback implements FullDelegate {
                     }
                 }).start();
             } else {
-                activity.handleFullItem(i, doImport);
+                activity.handleFullItem(item, doImport);
             }
         }
     }
