@@ -96,8 +96,8 @@ public class PhotoScanViewModel extends AndroidViewModel {
     private LiveData<Boolean> whenStateEqualTo(final int state) {
         return Transformations.map(curState, new Function<Integer, Boolean>() {
             @Override
-            public Boolean apply(Integer integer) {
-                return integer == state;
+            public Boolean apply(Integer value) {
+                return value == state;
             }
         });
     }
